@@ -22,6 +22,10 @@ public class Main extends JavaPlugin
 
 	@Override
 	public void onEnable() {
+		// Copies missing "plugin" defaults from the bundled config into the loaded one before
+		// saving, so the file on disk gains the key.
+		getConfig().options().copyDefaults(true);
+		saveConfig();
 
 		/* Configuration creation/load */
 		try {

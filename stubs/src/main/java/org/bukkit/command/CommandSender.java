@@ -1,0 +1,7 @@
+/* Stand-in for the server API that the plug-in calls, not the game server. */
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+}
