@@ -28,12 +28,12 @@ public class Announce implements Runnable {
 		}
 		else if (r >= 4) {
 			// A count of one or less gets the generic reminder; the starter list already holds one
-			// placeholder name.
+			// placeholder name, which the count leaves out.
 			if (Configuration.getList().size() <= 1) {
 				Bukkit.broadcastMessage(ChatColor.YELLOW + prefix + "Remember to check what players need a home! /inviteme players");
 			}
 			else {
-				Bukkit.broadcastMessage(ChatColor.YELLOW + prefix + Configuration.getList().size() + " players are homeless! Add them now! /inviteme players");
+				Bukkit.broadcastMessage(ChatColor.YELLOW + prefix + (Configuration.getList().size() - 1) + " players are homeless! Add them now! /inviteme players");
 			}
 		}
 		else {

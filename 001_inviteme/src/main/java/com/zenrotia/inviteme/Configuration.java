@@ -23,10 +23,16 @@ public class Configuration {
 	static FileConfiguration config = YamlConfiguration.loadConfiguration(configFile);
 
 	/**
-	 * Creates the folder and file if absent, then fills in defaults only for keys that are not set
+	 * Creates the folder and file if absent and fills in defaults only for keys that are not set
 	 * yet, so existing values are kept.
 	 */
 	public static void createConfig() throws IOException {
+
+		// This default is set first, so the delay holds even if the folder or file can't be made; it
+		// reaches the file at the next save.
+		if (config.getString("announce-delay-minutes") == null) {
+			config.set("announce-delay-minutes", 5);
+		}
 
 		/* Check to see if folder/file exists, if not created */
 		if (!folder.exists()) {
@@ -53,11 +59,6 @@ public class Configuration {
 				config.set(key, val);
 				config.save(configFile);
 			}
-		}
-
-		// This default is set in memory only; it reaches the file at the next save.
-		if (config.getString("announce-delay-minutes") == null) {
-			config.set("announce-delay-minutes", 5);
 		}
 	}
 	

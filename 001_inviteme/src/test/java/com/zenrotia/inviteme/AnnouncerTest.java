@@ -18,6 +18,6 @@ public class AnnouncerTest extends ConsoleRun {
 	public void announcerRemindsWithOneNameAndCountsMore() {
 		assertTrue(run("tick 6000").contains("Remember to check what players need a home! /inviteme players"));
 		run("join gus", "gus /inviteme");
-		assertTrue(run("tick 6000").contains("2 players are homeless! Add them now! /inviteme players"));
+		assertTrue(run("tick 6000").contains("1 players are homeless! Add them now! /inviteme players"));
 	}
 }
