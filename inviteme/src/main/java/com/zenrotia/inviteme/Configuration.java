@@ -99,7 +99,7 @@ public class Configuration {
 		}
 	}
 	
-	public static boolean getPlayer(Player player) {
+	public static boolean hasPlayer(Player player) {
 		if (config.getStringList("list") == null) {
 			try {
 				startList();
@@ -131,8 +131,8 @@ public class Configuration {
 	 * seconds, which is 6000 ticks.
 	 */
 	public static long getDelay() {
-		int initial = config.getInt("announce-delay-minutes");
-		int seconds = initial * 60;
+		int minutes = config.getInt("announce-delay-minutes");
+		int seconds = minutes * 60;
 		int ticks = seconds * 20;
 		return ticks;
 	}

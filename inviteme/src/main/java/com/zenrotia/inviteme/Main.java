@@ -67,7 +67,7 @@ public class Main extends JavaPlugin
 						if (this.getConfig().getString("plugin").equalsIgnoreCase("towny")) {
 							// A player already in the list is told so instead of being announced
 							// and added twice.
-							if (!Configuration.getPlayer(player)) {
+							if (!Configuration.hasPlayer(player)) {
 				        		Bukkit.broadcastMessage(this.towny + player.getName() + " needs a town! Be sure to invite him.");
 				        		try {
 									Configuration.addPlayer(player);
@@ -82,7 +82,7 @@ public class Main extends JavaPlugin
 							}
 						}
 						else if (this.getConfig().getString("plugin").equalsIgnoreCase("factions")) {
-							if (!Configuration.getPlayer(player)) {
+							if (!Configuration.hasPlayer(player)) {
 				        		Bukkit.broadcastMessage(this.factions + player.getName() + " needs a faction! Be sure to invite him.");
 				        		try {
 									Configuration.addPlayer(player);
