@@ -122,8 +122,7 @@ public class Configuration {
 				e.printStackTrace();
 			}
 		}
-		List<String> list = config.getStringList("list");
-		return list;
+		return config.getStringList("list");
 	}
 	
 	/**
